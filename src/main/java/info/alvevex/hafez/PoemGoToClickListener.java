@@ -1,0 +1,51 @@
+package info.alvevex.hafez;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import info.alvevex.hafez.ui.AppUtils;
+
+/**
+ * Opens a single poem by the number typed into the dialog.
+ */
+class PoemGoToClickListener implements View.OnClickListener {
+
+	final PoemActivity activity;
+	
+	private final EditText poemText;
+	private final Dialog dialog;
+	
+	PoemGoToClickListener(PoemActivity activity, EditText poemText, Dialog dialog) {
+		this.activity = activity;
+		this.poemText = poemText;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Empty input shows its own toast and is never parsed.
+		if (!poemText.getText().toString().equals(""))
+		{
+			int num = Integer.parseInt(poemText.getText().toString());
+			// Accepts 1 to 495, the same ids SinglePoemPagerAdapter serves as position + 1.
+			if ((num > 0) && (num < 496))
+			{
+				Intent intent = new Intent(activity.getBaseContext(), SinglePoemActivity.class);
+				// The typed text is passed as the id, not the parsed number.
+				intent.putExtra("poemid", String.valueOf(poemText.getText().toString()));
+				activity.startActivity(intent);
+				
+				activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+				// The dialog closes only on success, so invalid input can be corrected.
+				dialog.cancel();
+			} else {
+				AppUtils.showToast(activity.getApplicationContext(), activity.getResources().getString(2131492883));
+			}
+		} else {
+			AppUtils.showToast(activity.getApplicationContext(), activity.getResources().getString(2131492884));
+		}
+	}
+
+}
