@@ -11,13 +11,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
+
 import info.alvevex.hafez.data.DatabaseHelper;
 import info.alvevex.hafez.data.Poem;
 import info.alvevex.hafez.data.PoemRepository;
 import info.alvevex.hafez.ui.PoemAdapter;
 import info.alvevex.hafez.ui.TextReshaper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,10 +40,7 @@ public class AdvanceSearch extends ListActivity {
 		// Create and Initialize database
 		
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
-			try {
-							myDbHelper.createDatabase();
-			} catch (IOException ioe) {
-			}
+			myDbHelper.createDatabase();
 			
 		results = new ArrayList(); 
 		db = new PoemRepository(this);
@@ -58,8 +56,8 @@ public class AdvanceSearch extends ListActivity {
 		results = db.searchPoems(defaultText);
 		adapter = new PoemAdapter(this.getApplicationContext(), results);
 		ListView mainListView = (ListView) getListView();
-		com.a.a.b.a.a swipeAdapter = new com.a.a.b.a.a(adapter);
-		swipeAdapter.a(mainListView);
+		SwingBottomInAnimationAdapter swipeAdapter = new SwingBottomInAnimationAdapter(adapter);
+		swipeAdapter.setAbsListView(mainListView);
 		mainListView.setAdapter(swipeAdapter);
 	}
 	
@@ -98,7 +96,7 @@ public class AdvanceSearch extends ListActivity {
 		Intent i = new Intent(getBaseContext(), SinglePoemActivity.class);
 		// position indexes results, which the latest searchPoems replaced, so the poem opened is
 		// the one shown in that row.
-		i.putExtra("poemid", ((Poem)results.get(position)).getPoemId());
+		i.putExtra("poemid", ((Poem)results.get(position)).getId());
 		startActivity(i);
 		overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);

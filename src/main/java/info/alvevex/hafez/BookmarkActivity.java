@@ -11,7 +11,8 @@ import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.a.a.a.a.b;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
 
 import info.alvevex.hafez.data.DatabaseHelper;
 import info.alvevex.hafez.data.Poem;
@@ -19,7 +20,6 @@ import info.alvevex.hafez.data.PoemRepository;
 import info.alvevex.hafez.ui.AppUtils;
 import info.alvevex.hafez.ui.PoemAdapter;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * the database.
  */
 public class BookmarkActivity extends ListActivity implements
-		com.a.a.a.a_2 {
+		OnDismissCallback {
 	
 	PoemAdapter adapter;
 	ListView listView;
@@ -41,10 +41,7 @@ public class BookmarkActivity extends ListActivity implements
 		// Create and Initialize database
 		
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
-			try {
-							myDbHelper.createDatabase();
-			} catch (IOException ioe) {
-			}
+			myDbHelper.createDatabase();
 			
 		bookmarks = new ArrayList(); 
 		db = new PoemRepository(this);
@@ -67,13 +64,13 @@ public class BookmarkActivity extends ListActivity implements
 		db.open();
 		bookmarks = db.getFavorites();
 		adapter = new PoemAdapter(this.getApplicationContext(), bookmarks);
-		b undoAdapter = new b(adapter, this);
-		undoAdapter.a(getListView());
+		SwipeDismissAdapter undoAdapter = new SwipeDismissAdapter(adapter, this);
+		undoAdapter.setAbsListView(getListView());
 		setListAdapter(undoAdapter);
 	}
 	
 	@Override
-	public void a(AbsListView listView, int[] reverseSortedPositions) {
+	public void onDismiss(AbsListView listView, int[] reverseSortedPositions) {
 		
 		// On Swipe Listener
 		
@@ -81,7 +78,7 @@ public class BookmarkActivity extends ListActivity implements
 		Poem currentPoem = (Poem)bookmarks.get(reverseSortedPositions[0]);
 		// Deletes by poem id, not by row, then reloads so that positions in bookmarks match the
 		// new list.
-		db.removeFavorite(currentPoem.getPoemId());
+		db.removeFavorite(currentPoem.getId());
 		loadBookmarks();
 		AppUtils.showToast(this.getApplicationContext(), R.string.item_deleted);
 		
@@ -113,7 +110,7 @@ public class BookmarkActivity extends ListActivity implements
 		Intent i = new Intent(getBaseContext(), SinglePoemActivity.class);
 		// The id comes from the Poem itself, not from the row position, because favourites are not
 		// a 1..n run like the full list.
-		i.putExtra("poemid", ((Poem)bookmarks.get(position)).getPoemId());
+		i.putExtra("poemid", ((Poem)bookmarks.get(position)).getId());
 		startActivity(i);
 		overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);

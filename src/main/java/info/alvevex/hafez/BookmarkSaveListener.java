@@ -21,7 +21,7 @@ class BookmarkSaveListener implements View.OnClickListener {
 		// The database is opened before every access here.
 		activity.db.open();
 		// Pager positions are 0-based and poem ids 1-based. For example, item 4 is stored as "5".
-		activity.db.addBookmark(String.valueOf(activity.pager.getCurrentItem() + 1));
+		activity.db.addFavorite(String.valueOf(activity.pager.getCurrentItem() + 1));
 
 		AppUtils.showToast(activity.getApplicationContext(), 2131492882);
 

@@ -24,7 +24,7 @@ class CopyPoemListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.db.open();
 		// Reloads by the visible page, since activity.poem may hold a page built offscreen.
-		activity.poem = activity.db.getPoem(String.valueOf((activity.pager.getCurrentItem() + 1)));
+		activity.poem = activity.db.findPoem(String.valueOf((activity.pager.getCurrentItem() + 1)));
 		
 		String copyText = activity.poem.getText();
 		if (StartActivity.isReshapeEnabled())

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.Menu;
 
 /**
  * Paged help screen. Back steps to the previous page before leaving the activity.
  */
-public class HelpActivity extends android.support.v4.app.h {
+public class HelpActivity extends android.support.v4.app.FragmentActivity {
 
-	private ae pagerAdapter;
+	private PagerAdapter pagerAdapter;
 	/**
 	 * Static: it points at the pager of the most recently created instance.
 	 */
@@ -59,9 +59,9 @@ public class HelpActivity extends android.support.v4.app.h {
 		
 		setContentView(R.layout.activity_help);
 		pager = (ViewPager) findViewById(R.id.pager);
-		pagerAdapter = new HelpPagerAdapter(this, e());
+		pagerAdapter = new HelpPagerAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(pagerAdapter);
-		com.viewpagerindicator.c mIndicator = (com.viewpagerindicator.c)findViewById(R.id.indicator);
+		com.viewpagerindicator.PageIndicator mIndicator = (com.viewpagerindicator.PageIndicator)findViewById(R.id.indicator);
         mIndicator.setViewPager(pager);
         
 	}

@@ -17,7 +17,7 @@ public class HelpPageFragment extends Fragment {
 		HelpPageFragment fragment = new HelpPageFragment();
 		Bundle args = new Bundle();
 		args.putInt("page", page);
-		fragment.b(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -88,10 +88,10 @@ public class HelpPageFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Uses the same "page" key that newInstance writes.
-		page = b().getInt("page");
+		page = getArguments().getInt("page");
 	}
 	
 }

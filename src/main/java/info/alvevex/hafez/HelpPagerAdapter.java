@@ -2,21 +2,21 @@ package info.alvevex.hafez;
 
 import android.support.v4.app.Fragment;
 
-class HelpPagerAdapter extends android.support.v4.app.u {
+class HelpPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 	final HelpActivity activity;
 	
-	public HelpPagerAdapter(HelpActivity activity, android.support.v4.app.n fm) {
+	public HelpPagerAdapter(HelpActivity activity, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return HelpPageFragment.newInstance(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 8;
 	}
 }

@@ -16,11 +16,11 @@ class HelpStartListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(fragment.c(), MainActivity.class);
-		fragment.c().startActivity(intent);
-		fragment.c().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+		Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+		fragment.getActivity().startActivity(intent);
+		fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		// Finishing prevents back from returning to the tutorial.
-		fragment.c().finish();
+		fragment.getActivity().finish();
 	}
 
 }

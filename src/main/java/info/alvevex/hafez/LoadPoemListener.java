@@ -21,7 +21,7 @@ class LoadPoemListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.db.open();
 		// Replaces activity.poem with the poem currently shown (position + 1).
-		activity.poem = activity.db.getPoem(String.valueOf((activity.pager.getCurrentItem() + 1)));
+		activity.poem = activity.db.findPoem(String.valueOf((activity.pager.getCurrentItem() + 1)));
 		activity.showTextDialog(activity.poem.getMeaning());
 		dialog.cancel();
 	}

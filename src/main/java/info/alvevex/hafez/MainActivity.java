@@ -14,7 +14,6 @@ import android.widget.ImageButton;
 import info.alvevex.hafez.data.DatabaseHelper;
 import info.alvevex.hafez.ui.AppUtils;
 
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -44,10 +43,7 @@ public class MainActivity extends Activity {
 		// Initialize database and background Music
 		
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
-		try {
-						myDbHelper.createDatabase();
-		} catch (IOException ioe) {
-		}
+		myDbHelper.createDatabase();
 		
 		if (player == null) {
 			player = MediaPlayer.create(this.getApplicationContext(),

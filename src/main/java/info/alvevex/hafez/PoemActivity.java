@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,7 +25,6 @@ import info.alvevex.hafez.data.PoemRepository;
 import info.alvevex.hafez.ui.PoemAdapter;
 import info.alvevex.hafez.ui.TextReshaper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,10 +45,7 @@ public class PoemActivity extends ListActivity {
 
 		// Creates the database
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
-		try {
-			myDbHelper.createDatabase();
-		} catch (IOException ioe) {
-		}
+		myDbHelper.createDatabase();
 
 		poems = new ArrayList();
 		db = new PoemRepository(this);
@@ -61,8 +59,8 @@ public class PoemActivity extends ListActivity {
 		poems = db.getAllPoems();
 		adapter = new PoemAdapter(this.getApplicationContext(), poems);
 		ListView mainListView = (ListView) getListView();
-		com.a.a.b.a.a swipeAdapter = new com.a.a.b.a.a(adapter);
-		swipeAdapter.a(mainListView);
+		SwingBottomInAnimationAdapter swipeAdapter = new SwingBottomInAnimationAdapter(adapter);
+		swipeAdapter.setAbsListView(mainListView);
 		mainListView.setAdapter(swipeAdapter);
 
 	}

@@ -23,7 +23,7 @@ class SharePoemListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.db.open();
-		activity.poem = activity.db.getPoem(String.valueOf((activity.pager.getCurrentItem() + 1)));
+		activity.poem = activity.db.findPoem(String.valueOf((activity.pager.getCurrentItem() + 1)));
 		String shareText = activity.poem.getText();
 		
 		// Reshaping follows the setting at click time, and the chooser title gets the same

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -24,9 +24,9 @@ import java.util.List;
 /**
  * Pages through the poems, opening at the poemid extra. Poem n is pager item n - 1.
  */
-public class SinglePoemActivity extends android.support.v4.app.h {
+public class SinglePoemActivity extends android.support.v4.app.FragmentActivity {
 
-	private ae pagerAdapter;
+	private PagerAdapter pagerAdapter;
 	/**
 	 * Static: if an intent carries no extras, the id from the previous launch is reused.
 	 */
@@ -159,7 +159,7 @@ public class SinglePoemActivity extends android.support.v4.app.h {
 
 		pager = (ViewPager) findViewById(R.id.pager);
 		// The adapter is set first so that setCurrentItem below has pages to select.
-		pagerAdapter = new SinglePoemPagerAdapter(this, e());
+		pagerAdapter = new SinglePoemPagerAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(pagerAdapter);
 
 		Bundle extras = getIntent().getExtras();

@@ -38,7 +38,7 @@ public class AppUtils {
 	 */
 	public static void showToast(Context mContext, int resource) {
 		String msg = mContext.getResources().getString(resource);
-		if (StartActivity.needsReshape()) {
+		if (StartActivity.isReshapeEnabled()) {
 			Toast.makeText(mContext, TextReshaper.reshape(msg),
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -47,7 +47,7 @@ public class AppUtils {
 	}
 	
 	public static void showToast(Context mContext, String str) {
-		if (StartActivity.needsReshape()) {
+		if (StartActivity.isReshapeEnabled()) {
 			Toast.makeText(mContext, TextReshaper.reshape(str),
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -57,7 +57,7 @@ public class AppUtils {
 
 	// show toast messages
 	public void showToast(String msg) {
-		if (StartActivity.needsReshape()) msg = TextReshaper.reshape(msg);
+		if (StartActivity.isReshapeEnabled()) msg = TextReshaper.reshape(msg);
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 

@@ -68,7 +68,7 @@ public class PoemAdapter extends BaseAdapter {
 					.findViewById(R.id.row_itemIndex);
 			// The reshape flag is fixed when a row view is first inflated and travels with the
 			// recycled view through its tag.
-			if (StartActivity.needsReshape()) holder.reshape = true;
+			if (StartActivity.isReshapeEnabled()) holder.reshape = true;
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -45,7 +45,7 @@ public class PoemFragment extends Fragment {
 		// this process.
 		Typeface typeface = Typeface.createFromAsset(appContext.getAssets(),
 				"fonts/nazanin.ttf");
-		if (StartActivity.needsReshape()) {
+		if (StartActivity.isReshapeEnabled()) {
 			poemText = TextReshaper.reshape(poemText);
 		}
 		((TextView) rootView.findViewById(R.id.poem_text)).setText(poemText);
