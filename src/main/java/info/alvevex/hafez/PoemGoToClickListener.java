@@ -28,7 +28,13 @@ class PoemGoToClickListener implements View.OnClickListener {
 		// Empty input shows its own toast and is never parsed.
 		if (!poemText.getText().toString().equals(""))
 		{
-			int num = Integer.parseInt(poemText.getText().toString());
+			int num;
+			try {
+				num = Integer.parseInt(poemText.getText().toString());
+			} catch (NumberFormatException e) {
+				// Too many digits for an int: out of range like any number past 495.
+				num = 0;
+			}
 			// Accepts 1 to 495, the same ids SinglePoemPagerAdapter serves as position + 1.
 			if ((num > 0) && (num < 496))
 			{

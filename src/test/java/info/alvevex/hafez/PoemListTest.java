@@ -70,6 +70,8 @@ public class PoemListTest {
 		assertEquals(list.getString(2131492884), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, goTo(dialog, "496"));
 		assertEquals(list.getString(2131492883), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, goTo(dialog, "99999999999"));
+		assertEquals(list.getString(2131492883), ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
 
 		SinglePoemActivity reader = (SinglePoemActivity) goTo(dialog, "495");

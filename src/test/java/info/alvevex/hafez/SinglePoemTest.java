@@ -8,15 +8,22 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import info.alvevex.hafez.ui.PoemFragment;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class SinglePoemTest {
@@ -48,6 +55,21 @@ public class SinglePoemTest {
 		menuItem(reader, R.id.poem_go_button);
 		Dialog meaning = ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) meaning.findViewById(R.id.dialog_full_text)).getText().toString().startsWith("معنی جایگزین غزل شماره 495:"));
+	}
+
+	@Test
+	public void opensAloneOnAFreshInstallAndAgainInANewProcess() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SinglePoemActivity.class).putExtra("poemid", "5");
+		ActivityController<SinglePoemActivity> reader = Robolectric.buildActivity(SinglePoemActivity.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(Launch.texts(reader.get().pager).contains("غزل شماره 5 "));
+		// A new process starts with the static fields unset, then restores the pages it saved.
+		Field context = PoemFragment.class.getDeclaredField("appContext");
+		context.setAccessible(true);
+		context.set(null, null);
+		reader.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(Launch.texts(reader.get().pager).contains("غزل شماره 5 "));
 	}
 
 	@Test

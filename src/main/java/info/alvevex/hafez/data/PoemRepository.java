@@ -22,8 +22,9 @@ public class PoemRepository {
 	 */
 	public PoemRepository(Context cn) {
 		this.helper = new DatabaseHelper(cn);
-		// Opens the file directly without copying it. This works only because the helper
-		// constructor above has just set the static path.
+		// Copies the file from assets on first use, then opens it at the static path that the
+		// helper constructor above has just set.
+		this.helper.createDatabase();
 		this.database = DatabaseHelper.openDatabase();
 	}
 	
@@ -40,6 +41,7 @@ public class PoemRepository {
 				poemsList.add(p);
 			}
 		}
+		c.close();
 		close();
 		return poemsList;
 	}
@@ -50,7 +52,9 @@ public class PoemRepository {
 	public void open() {
 		// Open DatabaseHelper for Read / Write
 		this.helper.createDatabase();
-		// Open SQLiteDatabase
+		// Open SQLiteDatabase, closing the handle that the constructor opened
+		if (this.database.isOpen())
+			this.database.close();
 		this.database = DatabaseHelper.openDatabase();
 		AppUtils.log("Database opened");
 	}
@@ -70,6 +74,7 @@ public class PoemRepository {
 			}
 		} else
 			AppUtils.log("no DATA returend!");
+		c.close();
 		this.close();
 		return poem;
 	}
@@ -106,6 +111,7 @@ public class PoemRepository {
 				plist.add(p);
 			}
 		}
+		c.close();
 		this.close();
 		return plist;
 	}
@@ -129,6 +135,7 @@ public class PoemRepository {
 				plist.add(p);
 			}
 		}
+		c.close();
 		this.close();
 		return plist;
 	}

@@ -41,9 +41,9 @@ public class PoemFragment extends Fragment {
 			Bundle savedInstanceState) {
 		ViewGroup rootView = (ViewGroup) inflater.inflate(
 				R.layout.viewpager_content, container, false);
-		// The font is loaded through the static context, so newInstance must already have run in
-		// this process.
-		Typeface typeface = Typeface.createFromAsset(appContext.getAssets(),
+		// The font is loaded through the activity, which a fragment restored in a new process has
+		// too.
+		Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/nazanin.ttf");
 		if (StartActivity.isReshapeEnabled()) {
 			poemText = TextReshaper.reshape(poemText);
