@@ -55,8 +55,8 @@ public class MainActivity extends Activity {
 	 * Requires initPlayer and onCreate to have run, because the player and both buttons are
 	 * dereferenced. When playing, playButton is visible; when paused, pauseButton is.
 	 */
-	public static void setPlaying(Boolean bool) {
-		if (bool) {
+	public static void setPlaying(Boolean playing) {
+		if (playing) {
 			
 			// Start music and Change the play button state
 			

@@ -44,8 +44,8 @@ public class SinglePoemActivity extends android.support.v4.app.FragmentActivity 
 	 * by MainActivity.setPlaying. Playing shows playButton and paused shows pauseButton, as in
 	 * MainActivity.
 	 */
-	public static void setPlaying(Boolean bool) {
-		if (bool) {
+	public static void setPlaying(Boolean playing) {
+		if (playing) {
 			pauseButton.setVisibility(View.GONE);
 			playButton.setVisibility(View.VISIBLE);
 		} else {
@@ -190,8 +190,8 @@ public class SinglePoemActivity extends android.support.v4.app.FragmentActivity 
 
 		// Set onClickListener
 
-		pauseButton.setOnClickListener(new BookmarkOnClickListener(this));
-		playButton.setOnClickListener(new BookmarkOffClickListener(this));
+		pauseButton.setOnClickListener(new MusicOnClickListener(this));
+		playButton.setOnClickListener(new MusicOffClickListener(this));
 		bookmarkButton.setOnClickListener(new SinglePoemMenuListener(this));
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sets the playing flag on both activities so they stay in step.
  */
-class BookmarkOnClickListener implements View.OnClickListener {
+class MusicOnClickListener implements View.OnClickListener {
 
 	final SinglePoemActivity activity;
 	
-	BookmarkOnClickListener(SinglePoemActivity activity) {
+	MusicOnClickListener(SinglePoemActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Clears the playing flag on both activities so they stay in step.
  */
-class BookmarkOffClickListener implements View.OnClickListener {
+class MusicOffClickListener implements View.OnClickListener {
 
 	final SinglePoemActivity activity;
 	
-	BookmarkOffClickListener(SinglePoemActivity activity) {
+	MusicOffClickListener(SinglePoemActivity activity) {
 		this.activity = activity;
 	}
 	
