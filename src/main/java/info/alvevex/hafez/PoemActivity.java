@@ -38,7 +38,7 @@ public class PoemActivity extends ListActivity {
 	
 	PoemAdapter adapter;
 	PoemRepository db;
-	ImageButton searchButton;
+	ImageButton menuButton;
 	private List poems;
 
 	private void initDatabase() {
@@ -50,8 +50,8 @@ public class PoemActivity extends ListActivity {
 		poems = new ArrayList();
 		db = new PoemRepository(this);
 		// Needs the layout set in onCreate before initDatabase runs.
-		searchButton = (ImageButton)findViewById(R.id.search_bookmark);
-		searchButton.setOnClickListener(new PoemBackClickListener(this));
+		menuButton = (ImageButton)findViewById(R.id.search_bookmark);
+		menuButton.setOnClickListener(new PoemMenuListener(this));
 		
 	}
 

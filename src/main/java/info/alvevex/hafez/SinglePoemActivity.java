@@ -33,7 +33,7 @@ public class SinglePoemActivity extends android.support.v4.app.FragmentActivity 
 	public static String poemId;
 	PoemRepository db;
 	ViewPager pager;
-	ImageButton bookmarkButton;
+	ImageButton menuButton;
 	Poem poem;
 
 	static ImageButton pauseButton;
@@ -133,7 +133,7 @@ public class SinglePoemActivity extends android.support.v4.app.FragmentActivity 
 
 			bookmarkButton.setOnClickListener(new BookmarkSaveListener(this,
 					dialog));
-			poemGoButton.setOnClickListener(new LoadPoemListener(this, dialog));
+			poemGoButton.setOnClickListener(new PoemMeaningListener(this, dialog));
 			shareButton.setOnClickListener(new SharePoemListener(this, dialog));
 			copyButton.setOnClickListener(new CopyPoemListener(this, dialog));
 			cancelButton.setOnClickListener(new DismissDialogListener(this,
@@ -174,7 +174,7 @@ public class SinglePoemActivity extends android.support.v4.app.FragmentActivity 
 
 		// Initialize database and buttons
 		db = new PoemRepository(this);
-		bookmarkButton = (ImageButton) findViewById(R.id.goto_bookmark);
+		menuButton = (ImageButton) findViewById(R.id.goto_bookmark);
 		pauseButton = (ImageButton) findViewById(R.id.pauseButton);
 		playButton = (ImageButton) findViewById(R.id.playButton);
 
@@ -192,7 +192,7 @@ public class SinglePoemActivity extends android.support.v4.app.FragmentActivity 
 
 		pauseButton.setOnClickListener(new MusicOnClickListener(this));
 		playButton.setOnClickListener(new MusicOffClickListener(this));
-		bookmarkButton.setOnClickListener(new SinglePoemMenuListener(this));
+		menuButton.setOnClickListener(new SinglePoemMenuListener(this));
 	}
 
 	@Override

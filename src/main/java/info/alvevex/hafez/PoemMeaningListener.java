@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Shows the meaning of the poem on the current page.
  */
-class LoadPoemListener implements View.OnClickListener {
+class PoemMeaningListener implements View.OnClickListener {
 
 	final SinglePoemActivity activity;
 	
 	private final Dialog dialog;
 	
-	LoadPoemListener(SinglePoemActivity activity, Dialog dialog) {
+	PoemMeaningListener(SinglePoemActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

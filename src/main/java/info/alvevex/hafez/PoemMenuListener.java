@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the options dialog of PoemActivity.
  */
-class PoemBackClickListener implements View.OnClickListener {
+class PoemMenuListener implements View.OnClickListener {
 
 	final PoemActivity activity;
 	
-	PoemBackClickListener(PoemActivity activity) {
+	PoemMenuListener(PoemActivity activity) {
 		this.activity = activity;
 	}
 	
