@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the poems that match defaultText. The list is first filled using the built-in sample text,
+ * Lists the poems that match searchText. The list is first filled using the built-in sample text,
  * then refilled with whatever the search field holds at each click.
  */
 public class AdvanceSearch extends ListActivity {
@@ -33,7 +33,7 @@ public class AdvanceSearch extends ListActivity {
 	private List results;
 	Button searchButton;
 	EditText searchInput;
-	String defaultText = "یک متن آزمایشی!";
+	String searchText = "یک متن آزمایشی!";
 	
 	private void initDatabase(){
 		
@@ -53,12 +53,12 @@ public class AdvanceSearch extends ListActivity {
 	 */
 	final void searchPoems() {
 		db.open();
-		results = db.searchPoems(defaultText);
+		results = db.searchPoems(searchText);
 		adapter = new PoemAdapter(this.getApplicationContext(), results);
 		ListView mainListView = (ListView) getListView();
-		SwingBottomInAnimationAdapter swipeAdapter = new SwingBottomInAnimationAdapter(adapter);
-		swipeAdapter.setAbsListView(mainListView);
-		mainListView.setAdapter(swipeAdapter);
+		SwingBottomInAnimationAdapter animationAdapter = new SwingBottomInAnimationAdapter(adapter);
+		animationAdapter.setAbsListView(mainListView);
+		mainListView.setAdapter(animationAdapter);
 	}
 	
 	@Override
@@ -77,7 +77,7 @@ public class AdvanceSearch extends ListActivity {
 		
 		initDatabase();
 		// This runs before searchInput is looked up, which works because searchPoems reads only
-		// defaultText and never the field.
+		// searchText and never the field.
 		searchPoems();
 		
 		searchInput = (EditText)findViewById(R.id.search_field);

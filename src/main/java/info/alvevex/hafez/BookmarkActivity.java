@@ -64,9 +64,9 @@ public class BookmarkActivity extends ListActivity implements
 		db.open();
 		bookmarks = db.getFavorites();
 		adapter = new PoemAdapter(this.getApplicationContext(), bookmarks);
-		SwipeDismissAdapter undoAdapter = new SwipeDismissAdapter(adapter, this);
-		undoAdapter.setAbsListView(getListView());
-		setListAdapter(undoAdapter);
+		SwipeDismissAdapter dismissAdapter = new SwipeDismissAdapter(adapter, this);
+		dismissAdapter.setAbsListView(getListView());
+		setListAdapter(dismissAdapter);
 	}
 	
 	@Override

@@ -61,8 +61,8 @@ public class HelpActivity extends android.support.v4.app.FragmentActivity {
 		pager = (ViewPager) findViewById(R.id.pager);
 		pagerAdapter = new HelpPagerAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(pagerAdapter);
-		com.viewpagerindicator.PageIndicator mIndicator = (com.viewpagerindicator.PageIndicator)findViewById(R.id.indicator);
-        mIndicator.setViewPager(pager);
+		com.viewpagerindicator.PageIndicator indicator = (com.viewpagerindicator.PageIndicator)findViewById(R.id.indicator);
+        indicator.setViewPager(pager);
         
 	}
 

@@ -59,9 +59,9 @@ public class PoemActivity extends ListActivity {
 		poems = db.getAllPoems();
 		adapter = new PoemAdapter(this.getApplicationContext(), poems);
 		ListView mainListView = (ListView) getListView();
-		SwingBottomInAnimationAdapter swipeAdapter = new SwingBottomInAnimationAdapter(adapter);
-		swipeAdapter.setAbsListView(mainListView);
-		mainListView.setAdapter(swipeAdapter);
+		SwingBottomInAnimationAdapter animationAdapter = new SwingBottomInAnimationAdapter(adapter);
+		animationAdapter.setAbsListView(mainListView);
+		mainListView.setAdapter(animationAdapter);
 
 	}
 
@@ -79,7 +79,7 @@ public class PoemActivity extends ListActivity {
 			dialog.setContentView(vi);
 
 			TextView title = (TextView) vi.findViewById(R.id.dialog_title);
-			final EditText searchInput = (EditText) vi
+			final EditText jumpInput = (EditText) vi
 					.findViewById(R.id.poem_jump_input);
 			LinearLayout goToButton = (LinearLayout) vi
 					.findViewById(R.id.goto_button);
@@ -115,10 +115,10 @@ public class PoemActivity extends ListActivity {
 			cancelButtonContent.setTypeface(byekan);
 			title.setTypeface(byekan);
 
-			// searchInput is passed so that the listener reads the number typed at click time, not
+			// jumpInput is passed so that the listener reads the number typed at click time, not
 			// at dialog creation.
 			goToButton.setOnClickListener(new PoemGoToClickListener(this,
-					searchInput, dialog));
+					jumpInput, dialog));
 
 			advanceSearchButton
 					.setOnClickListener(new AdvanceSearchClickListener(this,

@@ -14,23 +14,23 @@ class PoemGoToClickListener implements View.OnClickListener {
 
 	final PoemActivity activity;
 	
-	private final EditText poemText;
+	private final EditText jumpInput;
 	private final Dialog dialog;
 	
-	PoemGoToClickListener(PoemActivity activity, EditText poemText, Dialog dialog) {
+	PoemGoToClickListener(PoemActivity activity, EditText jumpInput, Dialog dialog) {
 		this.activity = activity;
-		this.poemText = poemText;
+		this.jumpInput = jumpInput;
 		this.dialog = dialog;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		// Empty input shows its own toast and is never parsed.
-		if (!poemText.getText().toString().equals(""))
+		if (!jumpInput.getText().toString().equals(""))
 		{
 			int num;
 			try {
-				num = Integer.parseInt(poemText.getText().toString());
+				num = Integer.parseInt(jumpInput.getText().toString());
 			} catch (NumberFormatException e) {
 				// Too many digits for an int: out of range like any number past 495.
 				num = 0;
@@ -40,7 +40,7 @@ class PoemGoToClickListener implements View.OnClickListener {
 			{
 				Intent intent = new Intent(activity.getBaseContext(), SinglePoemActivity.class);
 				// The typed text is passed as the id, not the parsed number.
-				intent.putExtra("poemid", String.valueOf(poemText.getText().toString()));
+				intent.putExtra("poemid", String.valueOf(jumpInput.getText().toString()));
 				activity.startActivity(intent);
 				
 				activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

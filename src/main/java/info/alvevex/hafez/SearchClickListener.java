@@ -8,14 +8,14 @@ class SearchClickListener implements View.OnClickListener {
 	
 	final AdvanceSearch activity;
 
-	SearchClickListener(AdvanceSearch search_poems) {
-		activity = search_poems;
+	SearchClickListener(AdvanceSearch activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// The field text becomes the new query, and searchPoems rebuilds the list from it.
-		activity.defaultText = activity.searchInput.getText().toString();
+		activity.searchText = activity.searchInput.getText().toString();
 		activity.searchPoems();
 	}
 }
