@@ -55,7 +55,7 @@ public class AdvanceSearch extends ListActivity {
 		db.open();
 		results = db.searchPoems(searchText);
 		adapter = new PoemAdapter(this.getApplicationContext(), results);
-		ListView mainListView = (ListView) getListView();
+		ListView mainListView = getListView();
 		SwingBottomInAnimationAdapter animationAdapter = new SwingBottomInAnimationAdapter(adapter);
 		animationAdapter.setAbsListView(mainListView);
 		mainListView.setAdapter(animationAdapter);

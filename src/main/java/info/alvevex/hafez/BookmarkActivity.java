@@ -49,7 +49,7 @@ public class BookmarkActivity extends ListActivity implements
 		// screen.
 		clearButton = (ImageButton)findViewById(R.id.search_bookmark);
 		clearButton.setVisibility(View.GONE);
-		listView = (ListView) getListView();
+		listView = getListView();
 		
 	}
 	

@@ -46,7 +46,7 @@ public class HelpActivity extends android.support.v4.app.FragmentActivity {
 		
 		// The font choice opens only below API 11 and only until faFReshape is stored. It is
 		// started before super.onCreate and lands on top of this screen.
-		if (!prefs.contains("faFReshape") && sdkVersion < 11) {
+		if (!prefs.contains("faFReshape") && sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
 			startActivity(new Intent(getApplicationContext(),
 					FAFontActivity.class));
 			overridePendingTransition(android.R.anim.fade_in,

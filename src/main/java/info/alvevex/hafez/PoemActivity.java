@@ -58,7 +58,7 @@ public class PoemActivity extends ListActivity {
 	private void loadPoems() {
 		poems = db.getAllPoems();
 		adapter = new PoemAdapter(this.getApplicationContext(), poems);
-		ListView mainListView = (ListView) getListView();
+		ListView mainListView = getListView();
 		SwingBottomInAnimationAdapter animationAdapter = new SwingBottomInAnimationAdapter(adapter);
 		animationAdapter.setAbsListView(mainListView);
 		mainListView.setAdapter(animationAdapter);
@@ -159,11 +159,9 @@ public class PoemActivity extends ListActivity {
 		// Handle list item click event
 				
 		Intent i = new Intent(getBaseContext(), SinglePoemActivity.class);
-		String poemNumber;
 		// Rows map to poem ids by position, e.g. position 0 gives "1" and position 9 gives "10".
 		// It is sent as a String because SinglePoemActivity reads it with getString.
-		poemNumber = String.valueOf(position + 1);
-		i.putExtra("poemid", poemNumber);
+		i.putExtra("poemid", String.valueOf(position + 1));
 		startActivity(i);
 		overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);

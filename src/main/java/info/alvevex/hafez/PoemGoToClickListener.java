@@ -40,7 +40,7 @@ class PoemGoToClickListener implements View.OnClickListener {
 			{
 				Intent intent = new Intent(activity.getBaseContext(), SinglePoemActivity.class);
 				// The typed text is passed as the id, not the parsed number.
-				intent.putExtra("poemid", String.valueOf(jumpInput.getText().toString()));
+				intent.putExtra("poemid", jumpInput.getText().toString());
 				activity.startActivity(intent);
 				
 				activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);

@@ -24,13 +24,11 @@ public class ShakeToFaal extends Activity {
 	// Open a Random Poem
 
 	final void openRandomPoem() {
-		String poemNumber;
 		// These are the bounds passed to AppUtils.randomInt for the poem number. The number is
 		// sent as a String because SinglePoemActivity reads it with getString.
 		int randomPoemId = AppUtils.randomInt(1, 495);
 		Intent i = new Intent(getBaseContext(), SinglePoemActivity.class);
-		poemNumber = String.valueOf(randomPoemId);
-		i.putExtra("poemid", poemNumber);
+		i.putExtra("poemid", String.valueOf(randomPoemId));
 		startActivity(i);
 		overridePendingTransition(android.R.anim.slide_in_left,
 				android.R.anim.slide_out_right);

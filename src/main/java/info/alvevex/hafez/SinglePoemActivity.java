@@ -169,8 +169,7 @@ public class SinglePoemActivity extends android.support.v4.app.FragmentActivity 
 
 		// Set Poem Id
 
-		int _pid = Integer.parseInt(poemId);
-		pager.setCurrentItem(_pid - 1);
+		pager.setCurrentItem(Integer.parseInt(poemId) - 1);
 
 		// Initialize database and buttons
 		db = new PoemRepository(this);
