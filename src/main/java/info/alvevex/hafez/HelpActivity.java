@@ -5,14 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.view.Menu;
 
+import com.viewpagerindicator.PageIndicator;
+
 /**
  * Paged help screen. Back steps to the previous page before leaving the activity.
  */
-public class HelpActivity extends android.support.v4.app.FragmentActivity {
+public class HelpActivity extends FragmentActivity {
 
 	private PagerAdapter pagerAdapter;
 	/**
@@ -61,7 +64,7 @@ public class HelpActivity extends android.support.v4.app.FragmentActivity {
 		pager = (ViewPager) findViewById(R.id.pager);
 		pagerAdapter = new HelpPagerAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(pagerAdapter);
-		com.viewpagerindicator.PageIndicator indicator = (com.viewpagerindicator.PageIndicator)findViewById(R.id.indicator);
+		PageIndicator indicator = (PageIndicator)findViewById(R.id.indicator);
         indicator.setViewPager(pager);
         
 	}

@@ -1,11 +1,13 @@
 package info.alvevex.hafez;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-class HelpPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+class HelpPagerAdapter extends FragmentStatePagerAdapter {
 	final HelpActivity activity;
 	
-	public HelpPagerAdapter(HelpActivity activity, android.support.v4.app.FragmentManager fm) {
+	public HelpPagerAdapter(HelpActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Pages through the poems, opening at the poemid extra. Poem n is pager item n - 1.
  */
-public class SinglePoemActivity extends android.support.v4.app.FragmentActivity {
+public class SinglePoemActivity extends FragmentActivity {
 
 	private PagerAdapter pagerAdapter;
 	/**

@@ -1,13 +1,15 @@
 package info.alvevex.hafez;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import info.alvevex.hafez.ui.PoemFragment;
 
-class SinglePoemPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+class SinglePoemPagerAdapter extends FragmentStatePagerAdapter {
 	final SinglePoemActivity activity;
 	
-	public SinglePoemPagerAdapter(SinglePoemActivity activity, android.support.v4.app.FragmentManager fm) {
+	public SinglePoemPagerAdapter(SinglePoemActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
