@@ -15,10 +15,10 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-
-import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
 import info.alvevex.hafez.data.DatabaseHelper;
 import info.alvevex.hafez.data.PoemRepository;
